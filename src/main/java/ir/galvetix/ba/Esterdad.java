@@ -1,0 +1,21 @@
+package ir.galvetix.ba;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
+
+@SuppressWarnings("ALL")
+public class Esterdad extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mehr_abad);
+
+        ImageView imageAjansi = (ImageView) findViewById(R.id.image);
+        imageAjansi.setImageResource(R.drawable.img_esterdadd);
+        imageAjansi.setOnTouchListener(new ImageMatrixTouchHandler(this.getApplicationContext()));
+    }
+}
