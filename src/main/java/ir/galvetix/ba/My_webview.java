@@ -16,7 +16,6 @@ public class My_webview extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.webview);
         // The WebViewClient keeps the links the page follows inside this WebView.
         webView.setWebViewClient(new WebViewClient());
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("mylink"));
     }
 }

@@ -1,7 +1,7 @@
 package ir.galvetix.ba;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the app as its launcher does and follows the intents that it starts. */
 final class App {
 
-    static Context context() {
+    static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -41,7 +41,7 @@ final class App {
     /** The next intent the app starts; the tiles start theirs from a thread of their own. */
     static Intent nextStarted() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent intent = shadowOf(context()).getNextStartedActivity();
             if (intent != null) {
                 return intent;
             }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -39,7 +38,7 @@ public class PushTest {
     public void smallMessageOpensItsLinkAndEmptyOrLinklessOnesNothing() throws Exception {
         deliver("{\"content\":{}}");
         deliver("{\"content\":{\"title\":\"t\"}}");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(App.context()).getNextStartedActivity());
         deliver("{\"content\":{\"link\":\"http://127.0.0.1/offer\"}}");
         App.assertView(App.nextStarted(), "http://127.0.0.1/offer");
     }
