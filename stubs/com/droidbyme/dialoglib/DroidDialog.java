@@ -23,7 +23,7 @@ public class DroidDialog {
 
     public static class Builder {
         private final Context context;
-        private int icon, animation, primaryColor, buttonTextColor, buttonColor;
+        private int icon, primaryColor, buttonTextColor, buttonColor;
         private String title, content, positiveText;
         private boolean cancelable = true, cancelableTouchOutside = true;
         private onPositiveListener positiveListener;
@@ -60,7 +60,6 @@ public class DroidDialog {
         }
 
         public Builder animation(int animation) {
-            this.animation = animation;
             return this;
         }
 

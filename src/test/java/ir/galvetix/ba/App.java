@@ -3,7 +3,9 @@ package ir.galvetix.ba;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,8 +62,12 @@ final class App {
         assertEquals(address, intent.getDataString());
     }
 
-    /** Moves the clock on a little; the loaders' threads wait on it too. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    /** The image's drawable once its loader has set it; the loaders' threads wait on the clock too. */
+    static Drawable awaitDrawable(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return image.getDrawable();
     }
 }

@@ -57,12 +57,7 @@ public class MainActivityTest {
         assertNotNull(home.getSupportActionBar());
         assertNotNull(((Toolbar) home.findViewById(R.id.toolbar)).getNavigationIcon());
         assertEquals(7, drawerMenu(home).size());
-        ImageView background = home.findViewById(R.id.imageView2);
-        for (int i = 0; i < 300 && background.getDrawable() == null; i++) {
-            App.idle();
-            Thread.sleep(10);
-        }
-        assertNotNull(background.getDrawable());
+        assertNotNull(App.awaitDrawable((ImageView) home.findViewById(R.id.imageView2)));
     }
 
     @Test

@@ -82,12 +82,7 @@ public class PushTest {
             assertEquals("First", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
             assertEquals("Second", ((TextView) dialog.findViewById(R.id.textView33)).getText().toString());
             assertEquals("Buy", ((TextView) dialog.findViewById(R.id.button14)).getText().toString());
-            ImageView image = dialog.findViewById(R.id.imageView);
-            for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
-                App.idle();
-                Thread.sleep(10);
-            }
-            assertNotNull(image.getDrawable());
+            assertNotNull(App.awaitDrawable((ImageView) dialog.findViewById(R.id.imageView)));
 
             assertEndsTheApp(dialog, R.id.button14);
             App.assertView(App.nextStarted(), "http://127.0.0.1/offer");
