@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 // Every web-view launch in this class passes its address under the
                                 // extra key "mylink".
                                 intent.putExtra("mylink","http://airfare.example");
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 intent.putExtra("mylink","http://airfare.example/NewsDetails-3380.html");
                                 startActivity(intent);
 
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), Esterdad.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), Esterdad.class);
                                 startActivity(intent);
                             }
                         }
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), MehrAbad.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), MehrAbad.class);
                                 startActivity(intent);
                             }
                         }
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 // Same address as the ll_button_tour_in tile, so both tiles lead
                                 // to the same page.
                                 intent.putExtra("mylink","http://tours.example");
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), Contact.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), Contact.class);
                                 startActivity(intent);
                             }
                         }
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent =new Intent(MainActivity.this.getApplicationContext(),Forudgah.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(),Forudgah.class);
                                 startActivity(intent);
                             }
                         }
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 intent.putExtra("mylink","http://tours.example");
                                 startActivity(intent);
 
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity
                             int value=i;
                             SystemClock.sleep(400);
                             if(value==1){
-                                intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
+                                Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 intent.putExtra("mylink","http://booking.tours.example");
                                 startActivity(intent);
                             }

@@ -21,7 +21,7 @@ public class MyPushListener extends PusheListenerService{
         try {
 
             // Small payloads only carry a link; larger ones describe a dialog
-            if (content.length()< 5 ){
+            if (content.length()<= 5 ){
                 String mylink= content.getString("link");
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mylink));
                 browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
