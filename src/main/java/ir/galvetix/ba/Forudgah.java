@@ -58,14 +58,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mashhad.airport.ir/flight-info#arrivals"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mashhad.airport.ir/flight-info#arrivals"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -83,15 +80,12 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
 
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mehrabad.airport.ir/flight-info#arrivals"));
-                                    startActivity(browserIntent);
-                                }
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mehrabad.airport.ir/flight-info#arrivals"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -110,14 +104,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://ikia.airport.ir/IKAC/"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://ikia.airport.ir/IKAC/"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -135,14 +126,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://kishairport.ir/%D9%84%DB%8C%D8%B3%D8%AA-%D8%AA%D9%85%D8%A7%D9%85-%D9%BE%D8%B1%D9%88%D8%A7%D8%B2%D9%87%D8%A7/"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://kishairport.ir/%D9%84%DB%8C%D8%B3%D8%AA-%D8%AA%D9%85%D8%A7%D9%85-%D9%BE%D8%B1%D9%88%D8%A7%D8%B2%D9%87%D8%A7/"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -159,14 +147,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://shiraz.airport.ir/flight-info#arrivals"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://shiraz.airport.ir/flight-info#arrivals"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -183,14 +168,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://isfahan.airport.ir/flight-info#arrivals"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://isfahan.airport.ir/flight-info#arrivals"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -208,14 +190,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tabriz.airport.ir/flight-info#arrivals"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tabriz.airport.ir/flight-info#arrivals"));
+                                startActivity(browserIntent);
                             }
                         }
                     }
@@ -233,14 +212,11 @@ public class Forudgah extends Activity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        {
-                            for (int i = 0; i <= 1; i++) {
-                                final int value = i;
-                                SystemClock.sleep(400);
-                                if (value == 1) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://bandarabbas.airport.ir/flight-info#arrivals"));
-                                    startActivity(browserIntent);
-                                }
+                        for (int i = 0; i <= 1; i++) {
+                            SystemClock.sleep(400);
+                            if (i == 1) {
+                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://bandarabbas.airport.ir/flight-info#arrivals"));
+                                startActivity(browserIntent);
                             }
                         }
                     }

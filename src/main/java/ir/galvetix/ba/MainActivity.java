@@ -115,9 +115,8 @@ public class MainActivity extends AppCompatActivity
                         // handler except the child-fare tile, so timing changes must be made in
                         // each one.
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 // Every web-view launch in this class passes its address under the
                                 // extra key "mylink".
@@ -144,9 +143,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 intent.putExtra("mylink","http://airfare.example/NewsDetails-3380.html");
                                 startActivity(intent);
@@ -169,9 +167,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), Esterdad.class);
                                 startActivity(intent);
                             }
@@ -192,9 +189,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), MehrAbad.class);
                                 startActivity(intent);
                             }
@@ -215,9 +211,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 // Same address as the ll_button_tour_in tile, so both tiles lead
                                 // to the same page.
@@ -241,9 +236,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), Contact.class);
                                 startActivity(intent);
                             }
@@ -288,9 +282,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 // ACTION_VIEW hands the link to whatever app on the device handles
                                 // it (the Telegram app or a browser), so the user leaves this app.
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/airfare_channel"));
@@ -312,9 +305,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 // Same bot link as the nav_ghavanin drawer item.
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/airfare_bot?start=hi"));
                                 startActivity(browserIntent);
@@ -336,9 +328,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(),Forudgah.class);
                                 startActivity(intent);
                             }
@@ -358,9 +349,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 intent.putExtra("mylink","http://tours.example");
                                 startActivity(intent);
@@ -383,9 +373,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         for (int i=0;i<=1;i++){
-                            int value=i;
                             SystemClock.sleep(400);
-                            if(value==1){
+                            if(i==1){
                                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), My_webview.class);
                                 intent.putExtra("mylink","http://booking.tours.example");
                                 startActivity(intent);
