@@ -15,9 +15,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class Forudgah extends Activity {
 
-
-    private Intent intent;
-
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));

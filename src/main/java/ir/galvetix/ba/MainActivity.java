@@ -37,7 +37,6 @@ public class MainActivity extends AppCompatActivity
     private LinearLayout ll_button_buy,ll_button_amuzesh,ll_button_esterdad,ll_button_buy_tour,ll_button_koodak,ll_button_telegram,ll_button_ghavanin,ll_button_havapeymaei
             ,ll_button_forudgah,ll_button_contact,ll_button_tour_in,ll_button_tour_out;
     private Intent intent;
-    private int value;
 
     @Override
     protected void attachBaseContext(Context newBase) {
