@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity
                 .title(mytitle)
                 .content(mydesc)
                 .cancelable(false, false)
-                .positiveButton("باشه", new com.droidbyme.dialoglib.DroidDialog.onPositiveListener() {
+                .positiveButton("باشه", new DroidDialog.onPositiveListener() {
                     @Override
                     public void onPositive(Dialog droidDialog) {
                         // The positive button is what closes the dialog.

@@ -36,7 +36,7 @@ public class MyPushListener extends PusheListenerService{
                 String mybutton = content.getString("button");
                 String mylink = content.getString("link");
                 try {
-                    Intent dialogIntent = new Intent(MyPushListener.this, My_dialog.class);
+                    Intent dialogIntent = new Intent(this, My_dialog.class);
                     dialogIntent.putExtra("mytitle", mytitle);
                     dialogIntent.putExtra("mydesc1", mydesc1);
                     dialogIntent.putExtra("mydesc2", mydesc2);
