@@ -14,8 +14,8 @@ public class Esterdad extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mehr_abad);
 
-        ImageView imageAjansi = (ImageView) findViewById(R.id.image);
-        imageAjansi.setImageResource(R.drawable.img_esterdadd);
-        imageAjansi.setOnTouchListener(new ImageMatrixTouchHandler(this.getApplicationContext()));
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.img_esterdadd);
+        image.setOnTouchListener(new ImageMatrixTouchHandler(this.getApplicationContext()));
     }
 }

@@ -14,8 +14,8 @@ public class MehrAbad extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mehr_abad);
 
-        ImageView imageAjansi = (ImageView) findViewById(R.id.image);
-        imageAjansi.setImageResource(R.drawable.forudgah);
-        imageAjansi.setOnTouchListener(new ImageMatrixTouchHandler(this.getApplicationContext()));
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.forudgah);
+        image.setOnTouchListener(new ImageMatrixTouchHandler(this.getApplicationContext()));
     }
 }

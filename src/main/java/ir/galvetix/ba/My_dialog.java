@@ -39,13 +39,13 @@ public class My_dialog extends Activity {
         imgbanner = (ImageView) findViewById(R.id.imageView);
 
 
-        Bundle address = getIntent().getExtras();
-        mytitle = address.getString("mytitle");
-        mydesc1 = address.getString("mydesc1");
-        mydesc2 = address.getString("mydesc2");
-        mybanner = address.getString("mybanner");
-        mybutton = address.getString("mybutton");
-        mylink = address.getString("mylink");
+        Bundle extras = getIntent().getExtras();
+        mytitle = extras.getString("mytitle");
+        mydesc1 = extras.getString("mydesc1");
+        mydesc2 = extras.getString("mydesc2");
+        mybanner = extras.getString("mybanner");
+        mybutton = extras.getString("mybutton");
+        mylink = extras.getString("mylink");
 
         Picasso.with(getApplicationContext()).load(Uri.parse(mybanner)).into(imgbanner);
         textView22.setText(mytitle);
